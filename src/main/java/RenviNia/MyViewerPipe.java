@@ -1,0 +1,42 @@
+package RenviNia;
+
+import java.util.ArrayList;
+
+import org.graphstream.ui.swingViewer.ViewerListener;
+import org.graphstream.ui.swingViewer.ViewerPipe;
+
+public class MyViewerPipe extends Thread implements ViewerListener {
+
+	ViewerPipe vp;
+	
+	public MyViewerPipe(ViewerPipe vp){
+		this.vp = vp;
+		this.start();
+	}
+	
+	public void run(){
+		while(true){
+			
+			try {
+				sleep(100);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			vp.pump();
+		}
+	}
+		
+	
+	public void buttonPushed(String id) {
+	
+		ArrayList<CommunityColor> coms = ((ArrayList<CommunityColor>) NewMain.graph.getNode(id).getAttribute("communities"));
+	}
+
+	public void buttonReleased(String id) {
+		
+	}
+	
+	public void viewClosed(String viewName) {
+	}
+
+}
