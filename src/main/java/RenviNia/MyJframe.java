@@ -87,6 +87,7 @@ public class MyJframe extends JFrame implements ChangeListener{
 		this.add(top, BorderLayout.NORTH);		
 		this.addMouseWheelListener(new ZoomListener());
 
+		this.setDefaultCloseOperation(EXIT_ON_CLOSE);
 		this.pack();
 		this.setSize(800,600);
 		this.setVisible(true);
