@@ -32,7 +32,7 @@ public class MyJframe extends JFrame implements ChangeListener{
 	private View theView;
 	public static int slowness = 150;
 	public static boolean pause = true;
-	private static JLabel JLcurrentStep = new JLabel("STEP : 0");
+	static JLabel JLcurrentStep = new JLabel("STEP : 0");
 	
 	public MyJframe(View graphView){
 		theView = graphView;
@@ -63,6 +63,7 @@ public class MyJframe extends JFrame implements ChangeListener{
 		});
 		JBGoTo.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e) {
+				NewMain.goToDate(theDate.getText());
 			}
 		});
 		JBPrev.addActionListener(new ActionListener(){

@@ -27,6 +27,7 @@ public class NewMain {
 	public static Graph graph = new SingleGraph("Visualisation");
 	public static ArrayList<String> inputFileLines = new ArrayList<String>(); 
 	public static int currentLine = 0;
+	public static int currentStep = 0;
 	private static Interface myInterface;
 	
 	@Option(name="-i",usage="input file")
@@ -76,6 +77,19 @@ public class NewMain {
 		//on charge tout le fichier en memoire
  		inputFileLines = TextFileHandler.loadFile(inputFile);
 		
+		//on charge la premiere ligne et on process la premiere date
+		reset();
+		processNextStep();
+	}
+
+	//retour a l'etape 0 : graphe vide, communautes videes (elles gardent leurs couleurs)
+	private static void reset(){
+		for(CommunityColor cc : coms.values()){
+			cc.nodes.clear();
+		}
+		while(graph.getNodeCount() > 0){
+			graph.removeNode(0);
+		}
  		//on cree notre interface de manipulation
 		myInterface = new Interface(inputFile,inputDateF);
 		
@@ -83,13 +97,15 @@ public class NewMain {
 		HandleNetworkModification hnm = new HandleNetworkModification(graph);
 		myInterface.setOperationHandler(hnm);
 		
-		//on charge la premiere ligne et on process la premiere date
 		currentLine = -1;// pour que la premiere ligne traitee soit la ligne 0
-		processNextStep();
+		currentStep = 0;
+		showStep();
 	}
 
-	public static void processNextStep(){
-		
+	public static synchronized void processNextStep(){
+		if(currentLine >= inputFileLines.size() - 1){
+			return;
+		}
 		//on avance le currentline
 		currentLine += 1;
 		myInterface.processALine(inputFileLines.get(currentLine));
@@ -107,7 +123,13 @@ public class NewMain {
 			break;
 		}
 		
+		currentStep += 1;
+		showStep();
+	}
+
+	private static void showStep(){
 		maFrame.theDate.setText(myInterface.getCurrentDate());
+		MyJframe.JLcurrentStep.setText("STEP : " + currentStep);
 	}
 	
 	private void argumentsHandling(String[] args){
@@ -134,7 +156,27 @@ public class NewMain {
             System.exit(0);
         }
 	}
-	public static void undoLastOperation(){
-		
+	//on rejoue le fichier jusqu'a l'etape precedente
+	public static synchronized void undoLastOperation(){
+		int step = currentStep - 1;
+		reset();
+		while(currentStep < step){
+			processNextStep();
+		}
+	}
+
+	//on rejoue le fichier jusqu'a la premiere etape dont la date est >= a celle tapee (ou la derniere)
+	public static synchronized void goToDate(String date){
+		Long target = myInterface.parseDate(date);
+		if(target == null){
+			System.err.println("unreadable date : " + date);
+			return;
+		}
+		reset();
+		Long current = null;
+		while(currentLine < inputFileLines.size() - 1 && (current == null || current < target)){
+			processNextStep();
+			current = myInterface.parseDate(myInterface.getCurrentDate());
+		}
 	}
 }
