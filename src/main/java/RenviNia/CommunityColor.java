@@ -16,7 +16,7 @@ public class CommunityColor {
 	
 	public CommunityColor(String cName){
 		color = Math.random();
-		String name = cName;
+		name = cName;
 		NewMain.coms.put(name, this);
 	}
 	

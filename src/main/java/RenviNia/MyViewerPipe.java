@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import org.graphstream.ui.swingViewer.ViewerListener;
 import org.graphstream.ui.swingViewer.ViewerPipe;
 
+import tools.DebugMode;
+
 public class MyViewerPipe extends Thread implements ViewerListener {
 
 	ViewerPipe vp;
@@ -30,6 +32,11 @@ public class MyViewerPipe extends Thread implements ViewerListener {
 	public void buttonPushed(String id) {
 	
 		ArrayList<CommunityColor> coms = ((ArrayList<CommunityColor>) NewMain.graph.getNode(id).getAttribute("communities"));
+		String names = "";
+		for(CommunityColor cc : coms){
+			names += " " + cc.name;
+		}
+		DebugMode.printBasic("node " + id + " : communities" + names);
 	}
 
 	public void buttonReleased(String id) {

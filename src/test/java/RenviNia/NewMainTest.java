@@ -3,10 +3,16 @@ package RenviNia;
 import static org.junit.Assert.*;
 
 import java.awt.Frame;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.graphstream.graph.Node;
+import org.graphstream.graph.implementations.SingleGraph;
+import org.graphstream.ui.swingViewer.Viewer;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import tools.DebugMode;
 
 //le programme tel que l'utilisateur le lance, sur l'exemple (il faut un affichage : xvfb-run)
 public class NewMainTest {
@@ -53,5 +59,25 @@ public class NewMainTest {
 		NewMain.goToDate("20200103");
 		NewMain.processNextStep();
 		assertEquals(fourth, screen());
+	}
+
+	@Test
+	public void clickingANodePrintsItsCommunitiesInVerboseMode(){
+		NewMain.goToDate("20200102");
+		MyViewerPipe pipe = new MyViewerPipe(new Viewer(new SingleGraph("t"), Viewer.ThreadingModel.GRAPH_IN_ANOTHER_THREAD).newViewerPipe());
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try{
+			DebugMode.printBasicDialogs = false;
+			pipe.buttonPushed("c");
+			assertEquals("", printed.toString());
+			DebugMode.printBasicDialogs = true;
+			pipe.buttonPushed("c");
+		}finally{
+			System.setOut(out);
+			DebugMode.printBasicDialogs = false;
+		}
+		assertEquals("node c : communities 1 2", printed.toString().trim());
 	}
 }
