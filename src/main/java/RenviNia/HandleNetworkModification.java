@@ -51,7 +51,7 @@ public class HandleNetworkModification implements OperationsHandler{
 				n.addAttribute("ui.label", n.getId());
 			}
 			try{
-				graph.addEdge(n1 + n2, n1, n2);
+				graph.addEdge(n1 + " " + n2, n1, n2);
 			}catch(Exception e){
 				System.out.println("truc bizarre");
 			}

@@ -32,6 +32,8 @@ public class HandleNetworkModificationTest {
 		i.processALine("REMOVE a b");
 		assertNull(g.getNode("a"));
 		assertEquals(1, g.getEdgeCount());
+		//deux paires dont les noms se concatenent pareil
+		assertEquals(2, read(i, "ADD a bc", "ADD ab c").getEdgeCount());
 	}
 
 	@Test
