@@ -22,7 +22,7 @@ public class CommunityColor {
 	
 	public void attribuateColor(){
 		for(Node n : nodes){
-			ArrayList<CommunityColor> listComs = ((ArrayList<CommunityColor>)n.getAttribute("communities"));
+			ArrayList<CommunityColor> listComs = n.getAttribute("communities");
 			listComs.add(this);
 			n.addAttribute("communities", listComs);
 			updatePie(n);
@@ -32,7 +32,7 @@ public class CommunityColor {
 	public void addNode(Node n){
 		nodes.add(n);
 		//on MAJ la liste des com
-		ArrayList<CommunityColor> listComs = ((ArrayList<CommunityColor>)n.getAttribute("communities"));
+		ArrayList<CommunityColor> listComs = n.getAttribute("communities");
 		listComs.add(this);
 		n.addAttribute("communities", listComs);
 		updatePie(n);
@@ -40,7 +40,7 @@ public class CommunityColor {
 	
 	public void removeNode(Node n){
 		nodes.remove(n);
-		ArrayList<CommunityColor> listComs = ((ArrayList<CommunityColor>)n.getAttribute("communities"));
+		ArrayList<CommunityColor> listComs = n.getAttribute("communities");
 		listComs.remove(this);
 		n.addAttribute("communities", listComs);
 		updatePie(n);
@@ -56,7 +56,7 @@ public class CommunityColor {
 	public void updatePie(Node n){
 		String colors = "fill-color:";
 		String pieProportions = "";
-		ArrayList<CommunityColor> listComs = ((ArrayList<CommunityColor>)n.getAttribute("communities"));
+		ArrayList<CommunityColor> listComs = n.getAttribute("communities");
 		if(listComs.size() != 0){
 			for(CommunityColor cc : listComs){
 				colors += "rgb(" + cc.R + "," + cc.G + "," + cc.B + "),";

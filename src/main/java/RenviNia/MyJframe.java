@@ -105,7 +105,7 @@ public class MyJframe extends JFrame implements ChangeListener{
 
     public void stateChanged(ChangeEvent e) {
         JSlider source = (JSlider) e.getSource();
-        int val = (int) source.getValue();
+        int val = source.getValue();
         if (val<INIT) {
             theView.getCamera().setViewPercent(val / 100.0);
         } else {

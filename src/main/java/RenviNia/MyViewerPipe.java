@@ -31,7 +31,7 @@ public class MyViewerPipe extends Thread implements ViewerListener {
 	
 	public void buttonPushed(String id) {
 	
-		ArrayList<CommunityColor> coms = ((ArrayList<CommunityColor>) NewMain.graph.getNode(id).getAttribute("communities"));
+		ArrayList<CommunityColor> coms = NewMain.graph.getNode(id).getAttribute("communities");
 		String names = "";
 		for(CommunityColor cc : coms){
 			names += " " + cc.name;
